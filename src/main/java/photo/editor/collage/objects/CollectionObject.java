@@ -1,0 +1,7 @@
+package photo.editor.collage.objects;
+
+/**
+ * One ad of the ads collection.
+ */
+public class CollectionObject extends AppAdObject {
+}

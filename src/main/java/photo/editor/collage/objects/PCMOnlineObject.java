@@ -125,13 +125,13 @@ public class PCMOnlineObject {
             String temp = json.getString("whatsNewAdType");
             // Matching uses case-insensitive substring tests in this order, so "AdMob_FAN" gives
             // AdMob. A value that matches none of the tests leaves Default.
-            if (temp.toLowerCase().contains("default".toLowerCase())) {
+            if (temp.toLowerCase().contains("default")) {
                 whatsNewAdType = Constants.PCMOnlineConstants.AdType.Default;
-            } else if (temp.toLowerCase().contains("admob".toLowerCase())) {
+            } else if (temp.toLowerCase().contains("admob")) {
                 whatsNewAdType = Constants.PCMOnlineConstants.AdType.AdMob;
-            } else if (temp.toLowerCase().contains("fan".toLowerCase())) {
+            } else if (temp.toLowerCase().contains("fan")) {
                 whatsNewAdType = Constants.PCMOnlineConstants.AdType.FAN;
-            } else if (temp.toLowerCase().contains("custom".toLowerCase())) {
+            } else if (temp.toLowerCase().contains("custom")) {
                 whatsNewAdType = Constants.PCMOnlineConstants.AdType.Custom;
             }
         } catch (Exception e) {
@@ -145,13 +145,13 @@ public class PCMOnlineObject {
 
         try {
             String temp = json.getString("homePageAdType");
-            if (temp.toLowerCase().contains("default".toLowerCase())) {
+            if (temp.toLowerCase().contains("default")) {
                 homePageAdType = Constants.PCMOnlineConstants.AdType.Default;
-            } else if (temp.toLowerCase().contains("admob".toLowerCase())) {
+            } else if (temp.toLowerCase().contains("admob")) {
                 homePageAdType = Constants.PCMOnlineConstants.AdType.AdMob;
-            } else if (temp.toLowerCase().contains("fan".toLowerCase())) {
+            } else if (temp.toLowerCase().contains("fan")) {
                 homePageAdType = Constants.PCMOnlineConstants.AdType.FAN;
-            } else if (temp.toLowerCase().contains("custom".toLowerCase())) {
+            } else if (temp.toLowerCase().contains("custom")) {
                 homePageAdType = Constants.PCMOnlineConstants.AdType.Custom;
             }
         } catch (Exception e) {
@@ -164,13 +164,13 @@ public class PCMOnlineObject {
 
         try {
             String temp = json.getString("mainAdType");
-            if (temp.toLowerCase().contains("default".toLowerCase())) {
+            if (temp.toLowerCase().contains("default")) {
                 mainAdType = Constants.PCMOnlineConstants.AdType.Default;
-            } else if (temp.toLowerCase().contains("admob".toLowerCase())) {
+            } else if (temp.toLowerCase().contains("admob")) {
                 mainAdType = Constants.PCMOnlineConstants.AdType.AdMob;
-            } else if (temp.toLowerCase().contains("fan".toLowerCase())) {
+            } else if (temp.toLowerCase().contains("fan")) {
                 mainAdType = Constants.PCMOnlineConstants.AdType.FAN;
-            } else if (temp.toLowerCase().contains("custom".toLowerCase())) {
+            } else if (temp.toLowerCase().contains("custom")) {
                 mainAdType = Constants.PCMOnlineConstants.AdType.Custom;
             }
         } catch (Exception e) {

@@ -75,8 +75,7 @@ public class PCMOnlineObject {
         // Each field has its own try block, so a missing or malformed key leaves only that field
         // at its default. abcPCMVersion stays -1 unless the value parses as an integer.
         try {
-            String tmp = json.getString("abcPCMVersion");
-            abcPCMVersion = Integer.parseInt(tmp);
+            abcPCMVersion = Integer.parseInt(json.getString("abcPCMVersion"));
         } catch (Exception e) {
         }
 
